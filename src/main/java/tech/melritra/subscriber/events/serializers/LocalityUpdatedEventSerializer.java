@@ -1,0 +1,31 @@
+package tech.melritra.subscriber.events.serializers;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
+
+import org.apache.kafka.common.errors.SerializationException;
+import org.apache.kafka.common.serialization.Serializer;
+
+import tech.melritra.subscriber.events.LocalityUpdatedEvent;
+
+public class LocalityUpdatedEventSerializer implements Serializer<LocalityUpdatedEvent> {
+
+    private final ObjectMapper objectMapper = new ObjectMapper();
+
+    public LocalityUpdatedEventSerializer() {
+        // Needed so java.time fields serialize instead of failing.
+        objectMapper.registerModule(new JavaTimeModule());
+    }
+
+    @Override
+    public byte[] serialize(String topic, LocalityUpdatedEvent event) {
+        try {
+            // A null event becomes the four-byte JSON literal null, not a null array.
+            return objectMapper.writeValueAsBytes(event);
+        } 
+        catch (Exception e) {
+            // Any Jackson failure reaches Kafka as SerializationException.
+            throw new SerializationException("Error when serializing LocalityUpdatedEvent to byte[]");
+        }
+    }
+}
