@@ -1,0 +1,21 @@
+package tech.melritra.subscriber.events;
+
+import java.time.OffsetDateTime;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class LocalityUpdatedEvent {
+
+    private Long id;
+    private Long localityId;
+    private String label;
+    private OffsetDateTime eventDate;
+    private String userId;
+}
